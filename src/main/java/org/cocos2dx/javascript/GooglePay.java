@@ -29,8 +29,8 @@ public class GooglePay implements l{
      * Must run before StartGooglePay, because app is used to build the client, show every toast
      * and reach the GL thread.
      */
-    public void Init(AppActivity aActivity) {
-        this.app = aActivity;
+    public void Init(AppActivity activity) {
+        this.app = activity;
     }
 
     public void StartGooglePay(final String productId) {
@@ -53,16 +53,16 @@ public class GooglePay implements l{
                 }
 
                 @Override
-                public void a(e aResult) {
+                public void a(e billingResult) {
                     // queryPurchases is issued before queryProduct so that purchases left
                     // unhandled from earlier sessions are processed again.
-                    if (aResult.a() == 0) {
+                    if (billingResult.a() == 0) {
                         // Ready to pay
                         queryPurchases();
                         queryProduct(productId);
                     } else {
-                        android.util.Log.e(TAG, "建立连接成功回调 getResponseCode() ："+aResult.a()+aResult.c());
-                        String message = String.format("failed to start google pay, code:%d, error:%s", aResult.a(), aResult.c());
+                        android.util.Log.e(TAG, "建立连接成功回调 getResponseCode() ："+billingResult.a()+billingResult.c());
+                        String message = String.format("failed to start google pay, code:%d, error:%s", billingResult.a(), billingResult.c());
                         Toast.makeText(app, message, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -148,15 +148,15 @@ public class GooglePay implements l{
                     // With result 0 and an empty list, no flow starts and no message is shown.
                     for (h skuDetails : skuDetailsList) {
                         android.util.Log.e(TAG, "发起购买 支付 sku:" + skuDetails.b());
-                        com.google.a.b.c aSkuDetails = com.google.a.b.c.a(
+                        com.google.a.b.c productDetailsParamsList = com.google.a.b.c.a(
                                 d.b.a().a(skuDetails).a());
-                        d flowParams = d.a().a(aSkuDetails).a();
+                        d flowParams = d.a().a(productDetailsParamsList).a();
                         // launch the billing flow
-                        e responseCode = mBillingClient.a(app, flowParams);
+                        e launchResult = mBillingClient.a(app, flowParams);
                         // Only a failure to launch is reported here; the purchase result itself
                         // arrives later in onPurchasesUpdated.
-                        if (responseCode.a() != 0) {
-                            String message = String.format("failed to get product, code:%d, error:%s", responseCode.a(), responseCode.c());
+                        if (launchResult.a() != 0) {
+                            String message = String.format("failed to get product, code:%d, error:%s", launchResult.a(), launchResult.c());
                             Toast.makeText(app, message, Toast.LENGTH_LONG).show();
                         }
                     }
