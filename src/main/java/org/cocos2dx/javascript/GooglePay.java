@@ -48,7 +48,7 @@ public class GooglePay implements l{
                 @Override
                 public void a() {
                     android.util.Log.e(TAG, "建立连接失败回调");
-                    String message = String.format("disconnect with google pay service");
+                    String message = "disconnect with google pay service";
                     Toast.makeText(app, message, Toast.LENGTH_LONG).show();
                 }
 
@@ -121,7 +121,7 @@ public class GooglePay implements l{
         // item then turns out to be in state 2.
         if (billingResult.a() == 0 && purchases != null) {
             android.util.Log.e(TAG, "支付成功");
-            String message = String.format("paid successfully, please wait for sending golds");
+            String message = "paid successfully, please wait for sending golds";
             Toast.makeText(app, message, Toast.LENGTH_LONG).show();
             for (j purchase : purchases) {
                 handlePurchase(purchase);
