@@ -139,7 +139,7 @@ public class GooglePay implements l{
         // The request holds exactly one product id, of type "inapp".
         com.google.a.b.c skuList = com.google.a.b.c.a(
                 m.b.a().a(productId).b("inapp").a());
-        com.android.billingclient.api.m params = com.android.billingclient.api.m.a().a(skuList).a();
+        m params = m.a().a(skuList).a();
         mBillingClient.a(params, new i() {
             @Override
             public void a(e billingResult, List<h> skuDetailsList) {
